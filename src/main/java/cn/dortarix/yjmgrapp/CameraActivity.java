@@ -66,6 +66,7 @@ public class CameraActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (easyPRPreView != null) easyPRPreView.onDestroy();
+        if (PlateNumDB != null) PlateNumDB.close();
     }
 
     private void initListener() {
