@@ -27,7 +27,7 @@ public class CameraActivity extends AppCompatActivity {
     private TextView text;
     private MyMapIntentModule myMapIntentModule;
     private ReactContext reactContext;
-    private PlateNumDB PlateNumDB;
+    private PlateNumDB plateNumDB;
     private SQLiteDatabase dbWrite;
     private Context mcontext;
     private LocalBroadcastManager lbm;
@@ -44,8 +44,8 @@ public class CameraActivity extends AppCompatActivity {
 
         mcontext = this;
         // Version 1 is passed, so PlateNumDB.onUpgrade runs only if this number is raised.
-        PlateNumDB = new PlateNumDB(mcontext, "/sdcard/android/data/cn.dortarix.yjmgrapp/cache/plate.db", null, 1);
-        dbWrite = PlateNumDB.getWritableDatabase();
+        plateNumDB = new PlateNumDB(mcontext, "/sdcard/android/data/cn.dortarix.yjmgrapp/cache/plate.db", null, 1);
+        dbWrite = plateNumDB.getWritableDatabase();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CameraActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (easyPRPreView != null) easyPRPreView.onDestroy();
-        if (PlateNumDB != null) PlateNumDB.close();
+        if (plateNumDB != null) plateNumDB.close();
     }
 
     private void initListener() {
