@@ -36,10 +36,10 @@ public class CameraActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        easyPRPreView = (EasyPRPreView) findViewById(R.id.preSurfaceView);
-        btnShutter = (Button) findViewById(R.id.btnShutter);
-        btnSave = (Button) findViewById(R.id.btnSave);
-        text = (TextView) findViewById(R.id.text);
+        easyPRPreView = findViewById(R.id.preSurfaceView);
+        btnShutter = findViewById(R.id.btnShutter);
+        btnSave = findViewById(R.id.btnSave);
+        text = findViewById(R.id.text);
         initListener();
 
         mcontext = this;
