@@ -92,14 +92,12 @@ public class CameraActivity extends AppCompatActivity {
                                 setResult(RESULT_OK, intent);
                                 finish();
                             } else {
-                                Toast toast = Toast.makeText(CameraActivity.this, "请确认识别结果!", Toast.LENGTH_SHORT);
-                                toast.show();
+                                Toast.makeText(CameraActivity.this, "请确认识别结果!", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
                 } else {
-                    Toast toast = Toast.makeText(CameraActivity.this, "换个姿势试试!", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(CameraActivity.this, "换个姿势试试!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
